@@ -190,7 +190,7 @@ public class MainActivity extends Activity {
                             String packageName = jsonObject.getString("packageName");
                            boolean openBoolean = MyUtil.openBankApp(mContext,packageName);
 
-                            iv.setSuccess(openBoolean);
+                            iv.setSuccess(openBoolean ? 1 : 0);
                             arg3.invoke(iv);
                         } catch (JSONException e) {
                             throw new RuntimeException(e);

@@ -75,7 +75,9 @@ public abstract class BaseActivity<VB extends ViewBinding> extends FragmentActiv
     private ImageView title_bar_right;
 
     private void findView(){
-        TitleBarBinding inflate = TitleBarBinding.inflate(getLayoutInflater());
+        // The title bar the layout includes, if any; otherwise a detached one.
+        View titleBar = findViewById(R.id.title_bar_layout);
+        TitleBarBinding inflate = titleBar != null ? TitleBarBinding.bind(titleBar) : TitleBarBinding.inflate(getLayoutInflater());
         title_bar_goback = inflate.titleBarGoback;
         title_bar_titleName = inflate.titleBarTitleName;
         title_bar_bgcolor = inflate.titleBarBgcolor;

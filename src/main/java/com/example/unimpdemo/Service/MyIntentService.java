@@ -178,7 +178,7 @@ public class MyIntentService extends GTIntentService {
                     mBuilder.setContentIntent(pendingIntent);
                 } else if (bean.getMember() == 1) {
                     try {
-                        intent.setClass(context, Class.forName("com.renbetec.rongtongzgf." + bean.getAnd_url()));
+                        intent.setClass(context, Class.forName("com.example.unimpdemo." + bean.getAnd_url()));
                         intent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
                         //将Intent封装进PendingIntent中，点击通知的消息后，就会启动对应的程序
                         PendingIntent pendingIntent = PendingIntent.getActivity(MyIntentService.this, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT);
@@ -188,7 +188,7 @@ public class MyIntentService extends GTIntentService {
                     }
                 } else {
                     try {
-                        intent.setClass(context, Class.forName("com.renbetec.rongtongzgf." + bean.getAnd_url()));
+                        intent.setClass(context, Class.forName("com.example.unimpdemo." + bean.getAnd_url()));
                         intent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
                         //将Intent封装进PendingIntent中，点击通知的消息后，就会启动对应的程序
                         PendingIntent pendingIntent = PendingIntent.getActivity(MyIntentService.this, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT);

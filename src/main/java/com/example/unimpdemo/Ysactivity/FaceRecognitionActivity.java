@@ -24,11 +24,16 @@ import com.renbetec.rongtongzgf.databinding.ActivityFaceRecognitionBinding;
  * Lock screen for an existing login using the biometric prompt. On success it opens MainActivity
  * and finishes itself, so Back does not return here.
  */
-public abstract class FaceRecognitionActivity extends BaseActivity<ActivityFaceRecognitionBinding> {
+public class FaceRecognitionActivity extends BaseActivity<ActivityFaceRecognitionBinding> {
     private Context context;
     private ZhiWenDialog zhiWenDialog;
     private ActivityFaceRecognitionBinding binding;
     private TextView zhiwen_login_other;
+
+    @Override
+    protected ActivityFaceRecognitionBinding getViewBinding() {
+        return ActivityFaceRecognitionBinding.inflate(getLayoutInflater());
+    }
 
     protected void initView() {
         context = this;

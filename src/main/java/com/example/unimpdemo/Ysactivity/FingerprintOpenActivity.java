@@ -21,11 +21,16 @@ import com.renbetec.rongtongzgf.databinding.ActivityFingerprintOpenBinding;
  * Fingerprint lock screen for an existing login. Unlocking opens MainActivity and finishes this
  * screen.
  */
-public abstract class FingerprintOpenActivity extends BaseActivity<ActivityFingerprintOpenBinding> {
+public class FingerprintOpenActivity extends BaseActivity<ActivityFingerprintOpenBinding> {
     ActivityFingerprintOpenBinding binding;
     private Context context;
     private ZhiWenDialog zhiWenDialog;
     TextView zhiwen_login_other;
+
+    @Override
+    protected ActivityFingerprintOpenBinding getViewBinding() {
+        return ActivityFingerprintOpenBinding.inflate(getLayoutInflater());
+    }
 
     protected void initView() {
         binding = getBinding();

@@ -2,6 +2,7 @@ package com.example.unimpdemo.dialogMsg;
 
 import android.app.AlertDialog;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.view.ContextThemeWrapper;
 import android.view.Gravity;
 import android.view.View;
@@ -88,6 +89,13 @@ public class ShareDiaog implements View.OnClickListener {
 
     public void cancle() {
         alertDialog.dismiss();
+    }
+
+    /**
+     * Called however the sheet closes: an option, cancel, back or a tap outside.
+     */
+    public void setOnDismissListener(DialogInterface.OnDismissListener listener) {
+        alertDialog.setOnDismissListener(listener);
     }
 
     @Override

@@ -855,7 +855,7 @@ public class BannerWebViewActivity extends BaseActivity<ActivityBannerWebViewBin
 
         @JavascriptInterface
         public void OpenActivityClass(String className) {            //当前页面跳转
-            String className_path = "com.renbetec.rongtongzgf." + className;
+            String className_path = "com.example.unimpdemo." + className;
             try {
                 Class<?> mClass = Class.forName(className_path);
                 Intent intent = new Intent(context,mClass);

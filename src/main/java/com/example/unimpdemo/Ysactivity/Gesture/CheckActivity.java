@@ -14,13 +14,18 @@ import com.renbetec.rongtongzgf.databinding.CheckPatternActivityBinding;
 
 import java.util.List;
 
-public abstract class CheckActivity extends BaseActivity<CheckPatternActivityBinding> implements ChaosGestureView.GestureCallBack {
+public class CheckActivity extends BaseActivity<CheckPatternActivityBinding> implements ChaosGestureView.GestureCallBack {
 
     private CheckPatternActivityBinding binding;
     private Activity activity;
     private Context context;
     private String patternStr = "", username = "",pwd="";
     private int error_count = 0;
+
+    @Override
+    protected CheckPatternActivityBinding getViewBinding() {
+        return CheckPatternActivityBinding.inflate(getLayoutInflater());
+    }
 
     @Override
     protected void initView() {

@@ -15,15 +15,22 @@ import com.renbetec.rongtongzgf.databinding.PatternActivityBinding;
 
 import java.util.List;
 
-public abstract class ColsePatternCheckActivity extends BaseActivity<PatternActivityBinding> implements ChaosGestureView.GestureCallBack {
+public class ColsePatternCheckActivity extends BaseActivity<PatternActivityBinding> implements ChaosGestureView.GestureCallBack {
     //手势验证取消/不使用手势密码,清空手势
     private Context context;
     private int gestureFlg = -1;
 
+    @Override
+    protected PatternActivityBinding getViewBinding() {
+        return PatternActivityBinding.inflate(getLayoutInflater());
+    }
 
     @Override
     protected void initView() {
         context = this;
+        ll_bar = getBinding().llBar;
+        patternLockView111 = getBinding().patternLockView111;
+        showTv = getBinding().showTv;
         MyUtil.setStatusBar(this, false, false);
         MyUtil.initState(ll_bar, this);
         defaultState(ColsePatternCheckActivity.this, "手势密码");

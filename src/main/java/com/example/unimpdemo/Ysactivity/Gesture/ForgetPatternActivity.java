@@ -8,7 +8,7 @@ import com.example.unimpdemo.Base.RightSlideClosure.BaseSwipeBackActivity;
 import com.example.unimpdemo.util.MyUtil;
 import com.renbetec.rongtongzgf.databinding.ForgetPatternPassActivityBinding;
 
-public abstract class ForgetPatternActivity extends BaseSwipeBackActivity<ForgetPatternPassActivityBinding> {
+public class ForgetPatternActivity extends BaseSwipeBackActivity<ForgetPatternPassActivityBinding> {
 
     private Context context;
 
@@ -17,8 +17,15 @@ public abstract class ForgetPatternActivity extends BaseSwipeBackActivity<Forget
     private String surepass = "";
 
     @Override
+    protected ForgetPatternPassActivityBinding getViewBinding() {
+        return ForgetPatternPassActivityBinding.inflate(getLayoutInflater());
+    }
+
+    @Override
     protected void initView() {
         context =this;
+        ll_bar = getBinding().llBar;
+        realNameEt = getBinding().realNameEt;
         MyUtil.setStatusBar(this, false, false);
         MyUtil.initState(ll_bar, this);
         defaultState(ForgetPatternActivity.this, "修改手势密码", true, true, false);

@@ -10,17 +10,25 @@ import com.example.unimpdemo.Bean.GestureBean;
 import com.example.unimpdemo.util.MyToast.ToastAlone;
 import com.example.unimpdemo.util.MyUtil;
 import com.example.unimpdemo.util.SharePreferencesUtils;
+import com.renbetec.rongtongzgf.databinding.PatternActivityBinding;
 
 import java.util.List;
 
-public abstract class PatternActivity extends BaseActivity implements ChaosGestureView.GestureCallBack {
+public class PatternActivity extends BaseActivity<PatternActivityBinding> implements ChaosGestureView.GestureCallBack {
     //设置手势密码
     private Context context;
     private String patternStr = "";
 
+    @Override
+    protected PatternActivityBinding getViewBinding() {
+        return PatternActivityBinding.inflate(getLayoutInflater());
+    }
 
     @Override
     protected void initView() {
+        ll_bar = getBinding().llBar;
+        pattern_lock_view111 = getBinding().patternLockView111;
+        show_tv = getBinding().showTv;
         MyUtil.setStatusBar(this, false, false);
         MyUtil.initState(ll_bar, this);
         defaultState(PatternActivity.this, "设置手势密码");

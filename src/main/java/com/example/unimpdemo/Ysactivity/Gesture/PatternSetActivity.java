@@ -14,7 +14,7 @@ import com.example.unimpdemo.util.MyUtil;
 import com.example.unimpdemo.util.SharePreferencesUtils;
 import com.renbetec.rongtongzgf.databinding.SetPatternActivityBinding;
 
-public abstract class PatternSetActivity extends BaseSwipeBackActivity<SetPatternActivityBinding> {
+public class PatternSetActivity extends BaseSwipeBackActivity<SetPatternActivityBinding> {
 
     ImageView arrow2, arrow3;
     CheckBox pwdSb;
@@ -25,8 +25,20 @@ public abstract class PatternSetActivity extends BaseSwipeBackActivity<SetPatter
     private String pattern = "";
 
     @Override
+    protected SetPatternActivityBinding getViewBinding() {
+        return SetPatternActivityBinding.inflate(getLayoutInflater());
+    }
+    @Override
     protected void initView() {
-
+        SetPatternActivityBinding binding = getBinding();
+        arrow2 = binding.arrow2;
+        arrow3 = binding.arrow3;
+        pwdSb = binding.pwdSb;
+        pwdRl = binding.pwdRl;
+        cashRl = binding.cashRl;
+        telRl = binding.telRl;
+        ll_bar = binding.llBar;
+        showTv = binding.showTv;
         defaultState(PatternSetActivity.this, "手势密码", true, true, false);
         context = this;
         MyUtil.setStatusBar(this, false, false);
@@ -49,6 +61,16 @@ public abstract class PatternSetActivity extends BaseSwipeBackActivity<SetPatter
                     startActivityForResult(intent, 1);
                 }
             }
+        });
+        cashRl.setOnClickListener(view -> {
+            Intent intent = new Intent(context, ColsePatternCheckActivity.class);
+            intent.putExtra("gestureFlg", 2);
+            startActivity(intent);
+        });
+        telRl.setOnClickListener(view -> {
+            Intent intent = new Intent(context, ColsePatternCheckActivity.class);
+            intent.putExtra("gestureFlg", 3);
+            startActivity(intent);
         });
 
     }
