@@ -2,6 +2,7 @@ package com.example.unimpdemo;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Application;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Looper;
@@ -25,7 +26,7 @@ import backend.BackendServer;
 public final class AppTestSupport {
     private AppTestSupport() {}
 
-    public static Context app() {
+    public static Application app() {
         return RuntimeEnvironment.getApplication();
     }
 
