@@ -158,16 +158,23 @@ public class DCUniMPSDK {
             for (java.util.Iterator<String> keys = json.keys(); keys.hasNext(); ) {
                 String key = keys.next();
                 Object value = json.opt(key);
-                put(key, value instanceof org.json.JSONArray ? toList((org.json.JSONArray) value) : value);
+                put(key, convert(value));
             }
         }
 
-        private static List<Object> toList(org.json.JSONArray array) {
-            List<Object> list = new ArrayList<>();
-            for (int i = 0; i < array.length(); i++) {
-                list.add(array.opt(i));
+        /** Nested objects become maps and arrays lists, as the engine hands them over. */
+        private static Object convert(Object value) {
+            if (value instanceof JSONObject) {
+                return new EventData((JSONObject) value);
             }
-            return list;
+            if (value instanceof org.json.JSONArray) {
+                List<Object> list = new ArrayList<>();
+                for (int i = 0; i < ((org.json.JSONArray) value).length(); i++) {
+                    list.add(convert(((org.json.JSONArray) value).opt(i)));
+                }
+                return list;
+            }
+            return value;
         }
 
         @Override
