@@ -102,12 +102,16 @@ public class MyIntentService extends GTIntentService {
     private void showIntentActivityNotify(Context context, String push) {
         GeTuiBean bean = JsonUtil.parserGsonToObject(push, GeTuiBean.class);
         NotificationManager manager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
-        String id = "rong_tong";
+        // From Android 8 the channel, not the notification, sets the sound: type 1 has its own.
+        String id = bean.getType() == 1 ? "rong_tong_money" : "rong_tong";
         String name = "透传通知";
         int importance = NotificationManager.IMPORTANCE_HIGH;
         // Creating a channel whose id already exists does not change its importance, so editing it
         // here has no effect on installs that already have the channel.
         NotificationChannel mChannel = new NotificationChannel(id, name, importance);
+        if (bean.getType() == 1) {
+            mChannel.setSound(Uri.parse("android.resource://" + getPackageName() + "/" + R.raw.money), Notification.AUDIO_ATTRIBUTES_DEFAULT);
+        }
         manager.createNotificationChannel(mChannel);
 
 
@@ -150,7 +154,7 @@ public class MyIntentService extends GTIntentService {
             // SINGLE_TOP reuses the activity already at the top instead of stacking a copy.
             intent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
             //将Intent封装进PendingIntent中，点击通知的消息后，就会启动对应的程序
-            PendingIntent pendingIntent = PendingIntent.getActivity(MyIntentService.this, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT);
+            PendingIntent pendingIntent = PendingIntent.getActivity(MyIntentService.this, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
             // Request code 0 with FLAG_UPDATE_CURRENT lets taps from repeated pushes share one
             // PendingIntent.
             mBuilder.setContentIntent(pendingIntent);
@@ -162,7 +166,7 @@ public class MyIntentService extends GTIntentService {
                 Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(bean.getAnd_url()));
                 intent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
                 //将Intent封装进PendingIntent中，点击通知的消息后，就会启动对应的程序
-                PendingIntent pendingIntent = PendingIntent.getActivity(MyIntentService.this, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT);
+                PendingIntent pendingIntent = PendingIntent.getActivity(MyIntentService.this, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
                 mBuilder.setContentIntent(pendingIntent);
             }
         } else if (bean.getSelf() == 3) {
@@ -174,14 +178,14 @@ public class MyIntentService extends GTIntentService {
                     SharePreferencesUtils.save(MyIntentService.this, "TouChuan", push);
                     intent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
                     //将Intent封装进PendingIntent中，点击通知的消息后，就会启动对应的程序
-                    PendingIntent pendingIntent = PendingIntent.getActivity(MyIntentService.this, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT);
+                    PendingIntent pendingIntent = PendingIntent.getActivity(MyIntentService.this, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
                     mBuilder.setContentIntent(pendingIntent);
                 } else if (bean.getMember() == 1) {
                     try {
                         intent.setClass(context, Class.forName("com.example.unimpdemo." + bean.getAnd_url()));
                         intent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
                         //将Intent封装进PendingIntent中，点击通知的消息后，就会启动对应的程序
-                        PendingIntent pendingIntent = PendingIntent.getActivity(MyIntentService.this, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT);
+                        PendingIntent pendingIntent = PendingIntent.getActivity(MyIntentService.this, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
                         mBuilder.setContentIntent(pendingIntent);
                     } catch (ClassNotFoundException e) {
                         e.printStackTrace();
@@ -191,7 +195,7 @@ public class MyIntentService extends GTIntentService {
                         intent.setClass(context, Class.forName("com.example.unimpdemo." + bean.getAnd_url()));
                         intent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
                         //将Intent封装进PendingIntent中，点击通知的消息后，就会启动对应的程序
-                        PendingIntent pendingIntent = PendingIntent.getActivity(MyIntentService.this, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT);
+                        PendingIntent pendingIntent = PendingIntent.getActivity(MyIntentService.this, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
                         mBuilder.setContentIntent(pendingIntent);
                     } catch (ClassNotFoundException e) {
                         e.printStackTrace();
