@@ -3,6 +3,7 @@ package com.example.unimpdemo.Base.RightSlideClosure;
 import android.app.Activity;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewConfiguration;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
@@ -47,7 +48,8 @@ public class SwipeBackLayout extends FrameLayout {
             downX = ev.getX();
             dragging = downX <= edgeSize;
         }
-        return dragging && ev.getActionMasked() == MotionEvent.ACTION_MOVE && ev.getX() > downX;
+        return dragging && ev.getActionMasked() == MotionEvent.ACTION_MOVE
+                && ev.getX() - downX > ViewConfiguration.get(getContext()).getScaledTouchSlop();
     }
 
     @Override

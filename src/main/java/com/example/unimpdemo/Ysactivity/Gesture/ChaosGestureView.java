@@ -99,7 +99,7 @@ public class ChaosGestureView extends View {
     public boolean onTouchEvent(MotionEvent event) {
         if (SystemClock.elapsedRealtime() < waitUntil) {
             if (event.getActionMasked() == MotionEvent.ACTION_DOWN) {
-                showText("请" + ((waitUntil - SystemClock.elapsedRealtime()) / 1000 + 1) + "秒后再试");
+                showText("请" + ((waitUntil - SystemClock.elapsedRealtime() + 999) / 1000) + "秒后再试");
             }
             return true;
         }
