@@ -58,14 +58,19 @@ public class FileUtil {
      * Writes the decoded data to path; false when the text is no base64 data or the file can't be written.
      */
     public static boolean base64ToFile(String base64, String path) {
+        byte[] bytes;
+        try {
+            bytes = decode(base64);
+        } catch (IllegalArgumentException e) {
+            return false;
+        }
+        if (bytes.length == 0) {
+            return false;
+        }
         try (FileOutputStream out = new FileOutputStream(path)) {
-            byte[] bytes = decode(base64);
-            if (bytes.length == 0) {
-                return false;
-            }
             out.write(bytes);
             return true;
-        } catch (IllegalArgumentException | IOException e) {
+        } catch (IOException e) {
             return false;
         }
     }

@@ -171,7 +171,7 @@ public class BannerWebViewActivity extends BaseActivity<ActivityBannerWebViewBin
 
 //        加载进度条
         binding.pbYitoiuzi.setMax(100);
-        Map<String, String> map = new HashMap<>();
+        Map<String, String> map = new HashMap<>(header);
         map.put("token",SharePreferencesUtils.getString(context,MainUtil.LOCAL_TOKEN,""));
         map.put("Authorization", "Bearer " + SharePreferencesUtils.getString(context, MainUtil.LOCAL_TOKEN,""));
         final WebSettings settings = binding.myWebview.getSettings();
@@ -281,8 +281,9 @@ public class BannerWebViewActivity extends BaseActivity<ActivityBannerWebViewBin
                             map.put("token", SharePreferencesUtils.getString(context, MainUtil.LOCAL_TOKEN, ""));
                             view.loadUrl(url, map);
                             view.getSettings().setJavaScriptEnabled(true);
+                            return true;
                         }
-                    } else {
+                    } else if (!url.startsWith("weixin://") && !url.startsWith("alipays://") && !url.startsWith("tel://")) {
                         Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
                         startActivity(intent);
                     }
@@ -379,8 +380,10 @@ public class BannerWebViewActivity extends BaseActivity<ActivityBannerWebViewBin
                 mUploadCallbackAboveL = filePathCallback;
                 acceptType = fileChooserParams.getAcceptTypes()[0];
                 if ("video/*".equals(acceptType)) {
+                    PermissionType = 2;
                     recordVideo();
                 } else {
+                    PermissionType = 1;
                     requestPermissions();
                 }
 
