@@ -21,7 +21,7 @@ public abstract class BaseFragment extends Fragment {
     public void showLoading(){
         // The dialog is built on the first call and reused by later calls.
         if (loadingDialogShow==null){
-            loadingDialogShow=new LoadingDialogShow(context);
+            loadingDialogShow=new LoadingDialogShow(getContext());
             loadingDialogShow.LogindShow();
         }else{
             loadingDialogShow.LogindShow();
