@@ -18,7 +18,6 @@ import com.igexin.sdk.message.GTTransmitMessage;
 public abstract class GTIntentService extends Service {
     public static final String EXTRA_MESSAGE = "com.igexin.sdk.message";
     public static final String EXTRA_PID = "com.igexin.sdk.pid";
-    public static final String EXTRA_CLICKED = "com.igexin.sdk.clicked";
 
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
@@ -30,12 +29,6 @@ public abstract class GTIntentService extends Service {
                 onReceiveMessageData(this, (GTTransmitMessage) message);
             } else if (message instanceof GTCmdMessage) {
                 onReceiveCommandResult(this, (GTCmdMessage) message);
-            } else if (message instanceof GTNotificationMessage) {
-                if (intent.getBooleanExtra(EXTRA_CLICKED, false)) {
-                    onNotificationMessageClicked(this, (GTNotificationMessage) message);
-                } else {
-                    onNotificationMessageArrived(this, (GTNotificationMessage) message);
-                }
             }
         }
         return START_NOT_STICKY;

@@ -5,7 +5,6 @@ import android.content.Context;
 
 public class PushManager {
     private static PushManager instance;
-    private Context context;
     private String alias;
     private Tag[] tags = new Tag[0];
 
@@ -17,7 +16,6 @@ public class PushManager {
     }
 
     public void initialize(Context context) {
-        this.context = context.getApplicationContext();
     }
 
     public boolean bindAlias(Context context, String alias, String sn) {
@@ -28,10 +26,6 @@ public class PushManager {
     public int setTag(Context context, Tag[] tags, String sn) {
         this.tags = tags;
         return 0;
-    }
-
-    public boolean isInitialized() {
-        return context != null;
     }
 
     public String getAlias() {
