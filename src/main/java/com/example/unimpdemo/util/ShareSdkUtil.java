@@ -23,26 +23,21 @@ public class ShareSdkUtil {
     private final Context context;
     private String title = "";
     private String text = "";
-    private String imageUrl = "";
     private String url = "";
-    private WebView webView;
 
     public ShareSdkUtil(Context context, String title, String text, String imageUrl, String url) {
         this.context = context;
         this.title = title;
         this.text = text;
-        this.imageUrl = imageUrl;
         this.url = url;
     }
 
     public ShareSdkUtil(Context context, String title, String text, String imageUrl, String url, WebView webView) {
         this(context, title, text, imageUrl, url);
-        this.webView = webView;
     }
 
     public ShareSdkUtil(Context context, WebView webView) {
         this.context = context;
-        this.webView = webView;
     }
 
     private Intent linkIntent() {
