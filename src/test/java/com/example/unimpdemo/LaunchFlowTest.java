@@ -34,6 +34,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowSystemClock;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -146,6 +147,7 @@ public class LaunchFlowTest {
         GuangGaoActivity ad = controller.get();
         TextView skip = ad.findViewById(R.id.tv_gg);
         ImageView image = ad.findViewById(R.id.guanggao_img_bg);
+        ShadowSystemClock.advanceBy(Duration.ofMillis(5)); // the first tick comes a few ms after the start
         shadowOf(getMainLooper()).idle();
         assertEquals("跳过(3)", skip.getText().toString());
         controller.start().resume().visible();
@@ -157,6 +159,7 @@ public class LaunchFlowTest {
         assertEquals("跳过(1)", skip.getText().toString());
         assertNull(shadowOf(ad).peekNextStartedActivity());
         idle(1000);
+        assertEquals("正在跳转", skip.getText().toString());
         Intent main = shadowOf(ad).getNextStartedActivity();
         assertEquals(MainActivity.class.getName(), target(main));
         assertEquals(AD_URL, main.getStringExtra("guagngao_url"));

@@ -157,8 +157,8 @@ public class GuangGaoActivity extends BaseActivity<ActivityGuangGaoBinding> {
 
         @Override
         public void onTick(long millisUntilFinished) {
-            // Integer division truncates the seconds. For example, 4999 ms left shows as "(4)".
-            binding.tvGg.setText("跳过(" + millisUntilFinished / 1000 + ")");
+            // The seconds left are rounded up. For example, 4999 ms left shows as "(5)".
+            binding.tvGg.setText("跳过(" + (millisUntilFinished + 999) / 1000 + ")");
         }
     }
 }
