@@ -399,6 +399,7 @@ public class MainActivity extends Activity {
                             @Override
                             public void onCallBack(int code, Object pArgs) {
                                 if (code == 1) {
+                                    SharePreferencesUtils.save(mContext, "", true);
                                     try {
                                         UniMPOpenConfiguration configuration = new UniMPOpenConfiguration();
                                         // 自定义启动页

@@ -34,10 +34,14 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
+import java.io.FileOutputStream;
+import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.time.Duration;
 import java.util.concurrent.atomic.AtomicReference;
+import java.util.zip.ZipEntry;
+import java.util.zip.ZipOutputStream;
 
 import backend.BackendServer;
 import io.dcloud.feature.sdk.DCUniMPSDK;
@@ -146,6 +150,26 @@ public class MainScreenTest {
         assertEquals(MySplashView.class.getName(), opened.getStringExtra("splashClass"));
         assertTrue(opened.getStringExtra("extraData").contains("ad.png"));
         assertNull(ShadowDialog.getLatestDialog());
+    }
+
+    /** A newer wgt downloaded on a first launch stays in use: the bundled one is not released over it later. */
+    @Test
+    public void downloadedNewerWgtIsKeptOnLaterLaunches() throws Exception {
+        try (ZipOutputStream zip = new ZipOutputStream(new FileOutputStream(new File(data, "files/" + Configs.WGTName)))) {
+            zip.putNextEntry(new ZipEntry("manifest.json"));
+            zip.write("{\"version\":{\"name\":\"2.0.0\",\"code\":\"36\"}}".getBytes(StandardCharsets.UTF_8));
+        }
+        config(200, "1.0.0", "2.0.0", "36", 0);
+        grant();
+        for (int launch = 1; launch <= 3; launch++) {
+            ShadowDialog.reset();
+            opened = null;
+            start();
+            assertTrue(loopUntil(this::opened));
+            assertEquals("launch " + launch, launch == 1, ShadowDialog.getLatestDialog() != null);
+            assertEquals("launch " + launch, "36", DCUniMPSDK.getInstance().getAppVersionInfo(Configs.WGTId).optString("code"));
+            assertEquals("launch " + launch, "36", prefs().getString("WgtVersionCode", null));
+        }
     }
 
     @Test
