@@ -10,6 +10,6 @@ public class JsonUtil {
     }
 
     public static String parserObjectToGson(Object object) {
-        return gson.toJson(object);
+        return object == null ? null : gson.toJson(object);
     }
 }

@@ -22,6 +22,7 @@ import android.widget.*;
 import androidx.core.content.FileProvider;
 
 import com.example.unimpdemo.MainActivity;
+import com.example.unimpdemo.util.Configs;
 import com.example.unimpdemo.util.FileUtil;
 import com.google.zxing.*;
 import com.google.zxing.common.HybridBinarizer;
@@ -29,6 +30,7 @@ import com.google.zxing.qrcode.QRCodeReader;
 import com.renbetec.rongtongzgf.R;
 import com.sun.net.httpserver.HttpServer;
 
+import org.json.JSONObject;
 import org.junit.*;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -37,10 +39,14 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.*;
 
 import java.io.File;
+import java.net.HttpURLConnection;
 import java.lang.reflect.*;
 import java.net.InetSocketAddress;
+import java.net.URL;
 import java.time.Duration;
 import java.util.*;
+
+import io.dcloud.feature.sdk.DCUniMPSDK;
 
 /** BannerWebViewActivity started as AppStart ("url") and jumpWebView ("WebJson") start it. */
 @RunWith(RobolectricTestRunner.class)
@@ -149,13 +155,26 @@ public class WebScreenTest {
         assertTrue(a.isFinishing());
     }
 
+    /** The web screen as MainActivity's jumpWebView event starts it. */
+    BannerWebViewActivity jump(String json) throws Exception {
+        DCUniMPSDK.getInstance().fireEvent(Configs.WGTId, "jumpWebView", new JSONObject(json), null);
+        Intent intent;
+        while (!BannerWebViewActivity.class.getName().equals((intent = shadowOf(app()).getNextStartedActivity()).getComponent().getClassName())) {
+            // the permission request MainActivity made at start
+        }
+        ActivityController<BannerWebViewActivity> c = Robolectric.buildActivity(BannerWebViewActivity.class, intent).setup();
+        started.add(c);
+        return c.get();
+    }
+
     @Test
-    public void webJsonAddsItsHeadersAndPostsItsParamsOnce() throws Exception {
+    public void jumpWebViewPageGetsWithItsHeadersOrPostsItsParamsOnce() throws Exception {
         List<String> got = new ArrayList<>();
         HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         server.createContext("/", ex -> {
-            got.add(ex.getRequestMethod() + " " + ex.getRequestHeaders().getFirst("Content-Type") + " "
-                    + new String(ex.getRequestBody().readAllBytes()));
+            com.sun.net.httpserver.Headers h = ex.getRequestHeaders();
+            got.add(ex.getRequestMethod() + " " + h.getFirst("Content-Type") + " " + h.getFirst("token") + "/" + h.getFirst("Authorization")
+                    + "/" + h.getFirst("X-Shop") + " " + new String(ex.getRequestBody().readAllBytes()));
             ex.sendResponseHeaders(200, 2);
             ex.getResponseBody().write("ok".getBytes());
             ex.close();
@@ -163,16 +182,26 @@ public class WebScreenTest {
         server.start();
         try {
             String url = "http://127.0.0.1:" + server.getAddress().getPort() + "/pay";
-            BannerWebViewActivity a = start("WebJson", "{\"url\":\"" + url + "\",\"method\":\"POST\",\"contentType\":\"application/json\","
-                    + "\"params\":{\"requestXml\":\"x\",\"signMsg\":\"s\"},\"headersArr\":[{\"key\":\"k1\",\"value\":\"v1\"}]}");
+            started.add(Robolectric.buildActivity(MainActivity.class).setup());
+            shadowOf(app()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_MEDIA_IMAGES,
+                    Manifest.permission.READ_MEDIA_VIDEO, Manifest.permission.READ_MEDIA_VISUAL_USER_SELECTED);
+            DCUniMPSDK.getInstance().fireEvent(Configs.WGTId, "loginData", new JSONObject("{\"token\":\"tok-7A\"}"), null);
+            BannerWebViewActivity a = jump("{\"url\":\"" + url + "\",\"method\":\"GET\",\"headersArr\":[{\"key\":\"X-Shop\",\"value\":\"s-001\"}]}");
             assertEquals(url, sw(a).getLastLoadedUrl());
-            assertEquals("v1", header(a, "k1"));
-            assertEquals("Bearer T1", header(a, "Authorization"));
+            assertNull(sw(a).getWebViewClient().shouldInterceptRequest(web(a), url));
+            // the WebView's own request: the loaded URL with the headers it was given
+            HttpURLConnection get = (HttpURLConnection) new URL(sw(a).getLastLoadedUrl()).openConnection();
+            sw(a).getLastAdditionalHttpHeaders().forEach(get::setRequestProperty);
+            assertEquals(200, get.getResponseCode());
 
+            a = jump("{\"url\":\"" + url + "\",\"method\":\"POST\",\"contentType\":\"application/json\","
+                    + "\"params\":{\"requestXml\":\"x\",\"signMsg\":\"s\"},\"headersArr\":[{\"key\":\"k1\",\"value\":\"v1\"}]}");
+            assertEquals("v1", header(a, "k1"));
             WebViewClient client = sw(a).getWebViewClient();
             assertEquals("ok", new String(client.shouldInterceptRequest(web(a), url).getData().readAllBytes()));
             assertNull(client.shouldInterceptRequest(web(a), url));
-            assertEquals(List.of("POST application/json {\"requestXml\":\"x\",\"signMsg\":\"s\"}"), got);
+            assertEquals(List.of("GET null tok-7A/Bearer tok-7A/s-001 ",
+                    "POST application/json null/null/null {\"requestXml\":\"x\",\"signMsg\":\"s\"}"), got);
         } finally {
             server.stop(0);
         }
