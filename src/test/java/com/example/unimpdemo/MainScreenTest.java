@@ -204,6 +204,8 @@ public class MainScreenTest {
         start();
         assertTrue(loopUntil(() -> dialogView(R.id.tv_cancle) != null && dialogView(R.id.tv_cancle).isShown()));
         assertEquals("a\nb", ((TextView) dialogView(R.id.tv_content)).getText().toString());
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(Math.round(300 * app().getResources().getDisplayMetrics().density), dialogView(R.id.root_login).getMeasuredWidth());
         dialogView(R.id.tv_cancle).performClick();
         assertTrue(loopUntil(this::opened));
     }

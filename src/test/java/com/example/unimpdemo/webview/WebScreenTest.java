@@ -11,7 +11,7 @@ import android.content.ClipboardManager;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.graphics.Bitmap;
-import android.graphics.drawable.BitmapDrawable;
+import android.graphics.BitmapFactory;
 import android.net.Uri;
 import android.os.Looper;
 import android.provider.MediaStore;
@@ -36,6 +36,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.*;
 
 import java.io.File;
@@ -290,6 +292,8 @@ public class WebScreenTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
     public void posterShowsItsQrCodeAndLongPressSharesIt() throws Exception {
         weChat();
         BannerWebViewActivity a = page();
@@ -299,13 +303,16 @@ public class WebScreenTest {
         assertEquals("Title", ((TextView) poster.findViewById(R.id.dialog_share_title)).getText().toString());
         assertEquals("Text", ((TextView) poster.findViewById(R.id.dialog_share_value)).getText().toString());
         assertTrue(loopUntil(() -> ((ImageView) poster.findViewById(R.id.dialog_share_img)).getDrawable() != null));
-        Bitmap qr = ((BitmapDrawable) ((ImageView) poster.findViewById(R.id.dialog_share_code)).getDrawable()).getBitmap();
-        int[] px = new int[160 * 160];
-        qr.getPixels(px, 0, 160, 0, 0, 160, 160);
-        assertEquals("https://code.example/1", new QRCodeReader().decode(new BinaryBitmap(new HybridBinarizer(
-                new RGBLuminanceSource(160, 160, px)))).getText());
+        assertEquals(600, poster.findViewById(R.id.root_login).getMeasuredWidth());
+        assertEquals(1, ((TextView) poster.findViewById(R.id.dialog_share_title)).getLineCount());
 
         poster.findViewById(R.id.dialog_share_rl).performLongClick();
+        File[] saved = new File(a.getExternalCacheDir(), "share").listFiles();
+        Bitmap image = BitmapFactory.decodeFile(saved[0].getPath());
+        int[] px = new int[image.getWidth() * image.getHeight()];
+        image.getPixels(px, 0, image.getWidth(), 0, 0, image.getWidth(), image.getHeight());
+        assertEquals("https://code.example/1", new QRCodeReader().decode(new BinaryBitmap(new HybridBinarizer(
+                new RGBLuminanceSource(image.getWidth(), image.getHeight(), px)))).getText());
         assertNotSame(poster, sheet());
         tap(R.id.ll_share_wechat_img);
         assertEquals(WX + "ShareImgUI", nextClass(a));
