@@ -20,6 +20,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.ResolveInfo;
+import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
@@ -173,6 +174,8 @@ public class MiniProgramEventsTest {
         Activity update = Robolectric.buildActivity(UpdateDialogActivity.class, intent).setup().get();
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertEquals("1. fixes\n2. speed", ((TextView) dialog.findViewById(R.id.tv_content)).getText().toString());
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(Math.round(300 * app().getResources().getDisplayMetrics().density), dialog.findViewById(R.id.root_login).getMeasuredWidth());
         dialog.findViewById(R.id.tv_cancle).performClick();
         assertTrue(update.isFinishing());
     }
