@@ -10,6 +10,7 @@ import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.animation.AnimationUtils;
 import android.webkit.WebView;
 import android.widget.CheckBox;
 import android.widget.TextView;
@@ -246,7 +247,9 @@ public class GesturePatternTest {
 
     @Test
     public void swipeFromLeftEdgeClosesScreen() {
-        ForgetPatternActivity f = start(ForgetPatternActivity.class, null);
+        ActivityController<ForgetPatternActivity> forget = Robolectric.buildActivity(ForgetPatternActivity.class).setup();
+        ForgetPatternActivity f = forget.get();
+        idle(10);
         assertEquals("修改手势密码", text(f, R.id.title_bar_titleName));
         assertTrue(f.findViewById(R.id.real_name_et).isShown());
         assertTrue(f.findViewById(R.id.btn_next).isShown());
@@ -261,6 +264,9 @@ public class GesturePatternTest {
         assertFalse(f.isFinishing());
         drag(f, h - 10, w * .6f);
         assertTrue(f.isFinishing());
+        forget.pause(); // the slide transition the screen passes on
+        assertNotNull(AnimationUtils.loadAnimation(f, shadowOf(f).getPendingTransitionEnterAnimationResourceId()));
+        assertNotNull(AnimationUtils.loadAnimation(f, shadowOf(f).getPendingTransitionExitAnimationResourceId()));
 
         prefs().edit().putString("PATTERNIS", "1").commit();
         PatternSetActivity s = start(PatternSetActivity.class, null);
