@@ -60,6 +60,7 @@ import java.io.File;
 import java.io.IOException;
 import java.net.HttpURLConnection;
 import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -209,6 +210,7 @@ public class BannerWebViewActivity extends BaseActivity<ActivityBannerWebViewBin
             public void onPageStarted(WebView view, String url, Bitmap favicon) {//页面加载开始
                 super.onPageStarted(view, url, favicon);
                 Log.i("BannerView", "url:" + url);
+                bridgeFor(view, url);
                 binding.pbYitoiuzi.setVisibility(View.VISIBLE);
             }
 
@@ -252,12 +254,14 @@ public class BannerWebViewActivity extends BaseActivity<ActivityBannerWebViewBin
                         urlConnection.setRequestProperty("Connection", "keep-alive");
                         urlConnection.setRequestProperty("Accept", "*/*");
                         DataOutputStream os = new DataOutputStream(urlConnection.getOutputStream());
-                        os.writeBytes(data);
+                        os.write(data.getBytes(StandardCharsets.UTF_8));
                         os.flush();
                         dateBody = null;
-                        return new WebResourceResponse("text/html", urlConnection.getContentEncoding(), urlConnection.getInputStream());
+                        // No charset given: the page's own, else the default text encoding.
+                        return new WebResourceResponse("text/html", null, urlConnection.getInputStream());
                     } catch (Exception e) {
                         e.printStackTrace();
+                        ToastAlone.showToastError(context, "请求失败，请重试");
                     } finally {
                         dateBody = null;
                     }
@@ -279,6 +283,7 @@ public class BannerWebViewActivity extends BaseActivity<ActivityBannerWebViewBin
                         } else {
                             Map<String, String> map = new HashMap<>();
                             map.put("token", SharePreferencesUtils.getString(context, MainUtil.LOCAL_TOKEN, ""));
+                            bridgeFor(view, url);
                             view.loadUrl(url, map);
                             view.getSettings().setJavaScriptEnabled(true);
                             return true;
@@ -365,7 +370,6 @@ public class BannerWebViewActivity extends BaseActivity<ActivityBannerWebViewBin
                 }
             }
 
-            @Override
             public void openFileChooser(ValueCallback<Uri> valueCallback, String acceptType, String capture) {
                 mUploadMessage = valueCallback;
                 if ("video/*".equals(acceptType)) {
@@ -417,13 +421,27 @@ public class BannerWebViewActivity extends BaseActivity<ActivityBannerWebViewBin
 
             @Override
             public void onPermissionRequest(PermissionRequest request) {
-                request.grant(request.getResources());
+                // Only the pages of the host that this screen was opened on get the camera or microphone.
+                if (Objects.equals(request.getOrigin().getHost(), Uri.parse(baseurl).getHost())) {
+                    request.grant(request.getResources());
+                } else {
+                    request.deny();
+                }
             }
 
         });
 
         Log.i("aaa", "链接：" + baseurl);
         binding.myWebview.loadUrl(baseurl, map);
+    }
+
+    /** The "Android" bridge is only for the pages of the host that this screen was opened on. */
+    private void bridgeFor(WebView view, String url) {
+        if (Objects.equals(Uri.parse(url).getHost(), Uri.parse(baseurl).getHost())) {
+            view.addJavascriptInterface(new JSInterface(), "Android");
+        } else {
+            view.removeJavascriptInterface("Android");
+        }
     }
 
     private Handler mhandler = new Handler() {
@@ -549,7 +567,7 @@ public class BannerWebViewActivity extends BaseActivity<ActivityBannerWebViewBin
         if (requestCode == PERMISSION_REQUEST_CODE && grantResults.length > 0) {
             List<Integer> permissionDenieds = new ArrayList<>();
             for (int i = 0; i < grantResults.length; i++) {
-                if(Objects.equals(permissions[i], android.Manifest.permission.READ_MEDIA_VISUAL_USER_SELECTED)){
+                if(Objects.equals(permissions[i], android.Manifest.permission.READ_MEDIA_VISUAL_USER_SELECTED) || Objects.equals(permissions[i], Manifest.permission.CAMERA)){
                     if(grantResults[i] != PackageManager.PERMISSION_GRANTED){
                         permissionDenieds.add(i);
                     }
@@ -563,6 +581,7 @@ public class BannerWebViewActivity extends BaseActivity<ActivityBannerWebViewBin
                 }
             } else {
                 ToastAlone.ShowToastWarning(context,context.getString(R.string.imgOrVideoPermission));
+                cancelCallback();
             }
         }
     }
@@ -661,7 +680,7 @@ public class BannerWebViewActivity extends BaseActivity<ActivityBannerWebViewBin
             }
             Uri[] results = null;
             if (resultCode == RESULT_OK) {
-                if (intent == null) {
+                if (intent == null || intent.getDataString() == null && intent.getClipData() == null) {
                     results = new Uri[]{imageUri};
                 } else {
                     String dataString = intent.getDataString();

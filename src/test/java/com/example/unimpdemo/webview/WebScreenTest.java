@@ -176,7 +176,7 @@ public class WebScreenTest {
         server.createContext("/", ex -> {
             com.sun.net.httpserver.Headers h = ex.getRequestHeaders();
             got.add(ex.getRequestMethod() + " " + h.getFirst("Content-Type") + " " + h.getFirst("token") + "/" + h.getFirst("Authorization")
-                    + "/" + h.getFirst("X-Shop") + " " + new String(ex.getRequestBody().readAllBytes()));
+                    + "/" + h.getFirst("X-Shop") + " " + new String(ex.getRequestBody().readAllBytes(), "UTF-8"));
             ex.sendResponseHeaders(200, 2);
             ex.getResponseBody().write("ok".getBytes());
             ex.close();
@@ -197,13 +197,13 @@ public class WebScreenTest {
             assertEquals(200, get.getResponseCode());
 
             a = jump("{\"url\":\"" + url + "\",\"method\":\"POST\",\"contentType\":\"application/json\","
-                    + "\"params\":{\"requestXml\":\"x\",\"signMsg\":\"s\"},\"headersArr\":[{\"key\":\"k1\",\"value\":\"v1\"}]}");
+                    + "\"params\":{\"requestXml\":\"支付\",\"signMsg\":\"s\"},\"headersArr\":[{\"key\":\"k1\",\"value\":\"v1\"}]}");
             assertEquals("v1", header(a, "k1"));
             WebViewClient client = sw(a).getWebViewClient();
             assertEquals("ok", new String(client.shouldInterceptRequest(web(a), url).getData().readAllBytes()));
             assertNull(client.shouldInterceptRequest(web(a), url));
             assertEquals(List.of("GET null tok-7A/Bearer tok-7A/s-001 ",
-                    "POST application/json null/null/null {\"requestXml\":\"x\",\"signMsg\":\"s\"}"), got);
+                    "POST application/json null/null/null {\"requestXml\":\"支付\",\"signMsg\":\"s\"}"), got);
         } finally {
             server.stop(0);
         }
@@ -363,6 +363,9 @@ public class WebScreenTest {
         assertTrue(client.shouldOverrideUrlLoading(web(a), "https://h5.example/two"));
         assertEquals("https://h5.example/two", sw(a).getLastLoadedUrl());
         assertEquals("T1", header(a, "token"));
+        assertNotNull(sw(a).getJavascriptInterface("Android"));
+        client.shouldOverrideUrlLoading(web(a), "https://other.example/");
+        assertNull("the bridge is for the screen's own host", sw(a).getJavascriptInterface("Android"));
 
         assertTrue(client.shouldOverrideUrlLoading(web(a), "weixin://pay/1"));
         assertNull(next(a));
@@ -390,6 +393,11 @@ public class WebScreenTest {
         Uri photo = Uri.parse("content://media/1");
         sa.receiveResult(chooser, Activity.RESULT_OK, new Intent().setData(photo));
         assertArrayEquals(new Uri[]{photo}, answers.get(0));
+        chrome.onShowFileChooser(web(a), answers::add, params("image/*"));
+        chooser = sa.getNextStartedActivityForResult().intent;
+        sa.receiveResult(chooser, Activity.RESULT_OK, new Intent()); // the camera wrote to its output
+        Intent capture = ((Intent[]) chooser.getParcelableArrayExtra(Intent.EXTRA_INITIAL_INTENTS))[0];
+        assertArrayEquals(new Uri[]{capture.getParcelableExtra(MediaStore.EXTRA_OUTPUT)}, answers.remove(1));
 
         chrome.onShowFileChooser(web(a), answers::add, params("video/*"));
         Intent camera = sa.getNextStartedActivityForResult().intent;
@@ -397,6 +405,17 @@ public class WebScreenTest {
         Uri video = Uri.parse("content://media/2");
         sa.receiveResult(camera, Activity.RESULT_OK, new Intent().setData(video));
         assertArrayEquals(new Uri[]{video}, answers.get(1));
+
+        List<String> asked = new ArrayList<>();
+        for (String origin : new String[]{"https://h5.example/", "https://other.example/"}) {
+            chrome.onPermissionRequest(new PermissionRequest() {
+                public Uri getOrigin() { return Uri.parse(origin); }
+                public String[] getResources() { return new String[]{RESOURCE_VIDEO_CAPTURE}; }
+                public void grant(String[] resources) { asked.add(origin + " " + resources[0]); }
+                public void deny() { asked.add(origin + " denied"); }
+            });
+        }
+        assertEquals(List.of("https://h5.example/ " + PermissionRequest.RESOURCE_VIDEO_CAPTURE, "https://other.example/ denied"), asked);
     }
 
     static WebChromeClient.FileChooserParams params(String type) {
