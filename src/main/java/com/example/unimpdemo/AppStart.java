@@ -194,4 +194,11 @@ public class AppStart extends BaseActivity<ActivityAppStartBinding> {
         // Turns off the transition animation when this screen leaves.
         overridePendingTransition(0,0);
     }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // A launch left during the delay opens no next screen.
+        handler2.removeCallbacksAndMessages(null);
+    }
 }

@@ -33,9 +33,8 @@ public class DemoForeService extends Service {
         builder.setDefaults(NotificationCompat.DEFAULT_ALL);
         NotificationManager manager = (NotificationManager)
                 getSystemService(NOTIFICATION_SERVICE);
-        // The current time makes the channel id new on every start, so each start creates its own
-        // channel.
-        String channelId = "channelId" + System.currentTimeMillis();
+        // One channel id, so repeated starts reuse the channel.
+        String channelId = "channelId";
         NotificationChannel channel = new
                 NotificationChannel(channelId, getResources().getString(R.string.app_name), NotificationManager.IMPORTANCE_HIGH);
         manager.createNotificationChannel(channel);

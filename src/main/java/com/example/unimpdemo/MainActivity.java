@@ -395,6 +395,7 @@ public class MainActivity extends Activity {
                 uiHandler.post(new Runnable() {
                     @Override
                     public void run() {
+                        dialog.dismiss();
                         DCUniMPSDK.getInstance().releaseWgtToRunPath(Configs.WGTId, releaseConfiguration, new IUniMPReleaseCallBack() {
                             @Override
                             public void onCallBack(int code, Object pArgs) {
@@ -432,6 +433,8 @@ public class MainActivity extends Activity {
             @Override
             public void onDownloadFailed() {
                 Log.e("unimp", "downFilePath  ===  onDownloadFailed");
+                uiHandler.post(dialog::dismiss);
+                ToastAlone.showToastError(mContext, "资源下载失败，请重试");
             }
         });
 

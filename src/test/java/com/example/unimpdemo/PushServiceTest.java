@@ -119,7 +119,7 @@ public class PushServiceTest {
     }
 
     @Test
-    public void selfOneOpensMainActivityWhenNoScreenIsUp() throws Exception {
+    public void selfOneOpensMainActivityOrTheScreenInFront() throws Exception {
         String json = "{\"title\":\"t\",\"self\":1}";
         Intent tap = tap(push(json));
         assertEquals(MainActivity.class.getName(), tap.getComponent().getClassName());
@@ -128,8 +128,7 @@ public class PushServiceTest {
 
         prefs().edit().clear().commit();
         ActivityController<ForgetPatternActivity> screen = Robolectric.buildActivity(ForgetPatternActivity.class).setup();
-        tap = tap(push(json));
-        assertNull(tap.getComponent());
+        assertEquals(ForgetPatternActivity.class.getName(), tap(push(json)).getComponent().getClassName());
         assertNull(prefs().getString("TouChuan", null));
         screen.destroy();
     }

@@ -146,10 +146,12 @@ public class MyIntentService extends GTIntentService {
         if (bean.getSelf() == 1) {
             Intent intent = new Intent();
             // When no activity is tracked, the tap starts MainActivity and the raw payload is
-            // saved under "TouChuan".
+            // saved under "TouChuan"; otherwise it brings back the screen in front.
             if (AppManager.getAppManager().getActivity() == null) {
                 intent.setClass(MyIntentService.this, MainActivity.class);
                 SharePreferencesUtils.save(MyIntentService.this, "TouChuan", push);
+            } else {
+                intent.setClass(MyIntentService.this, AppManager.getAppManager().getActivity().getClass());
             }
             // SINGLE_TOP reuses the activity already at the top instead of stacking a copy.
             intent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);

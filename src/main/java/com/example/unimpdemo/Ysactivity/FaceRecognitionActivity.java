@@ -13,7 +13,6 @@ import com.example.unimpdemo.Base.BaseActivity;
 import com.example.unimpdemo.MainActivity;
 import com.example.unimpdemo.dialogMsg.ZhiWenDialog;
 import com.example.unimpdemo.util.BiometricUtil;
-import com.example.unimpdemo.util.FingerprintUtil;
 import com.example.unimpdemo.util.MyToast.ToastAlone;
 import com.example.unimpdemo.util.MyUtil;
 import com.example.unimpdemo.util.NoFastClickUtils;
@@ -69,9 +68,8 @@ public class FaceRecognitionActivity extends BaseActivity<ActivityFaceRecognitio
             if (v.getId() == R.id.tv_quxiao) {
                 //关闭
                 if (zhiWenDialog != null) zhiWenDialog.dissmis();
-                // Cancel closes the dialog first and then stops the pending session in the
-                // fingerprint helper.
-                FingerprintUtil.cancel();
+                // Cancel closes the dialog first and then stops the pending biometric session.
+                BiometricUtil.cancel();
             }
         }
     };
@@ -120,6 +118,12 @@ public class FaceRecognitionActivity extends BaseActivity<ActivityFaceRecognitio
                 finish();
             }
         });
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (zhiWenDialog != null) zhiWenDialog.dissmis();
     }
 
     /**

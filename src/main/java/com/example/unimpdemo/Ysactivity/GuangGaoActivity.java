@@ -139,6 +139,12 @@ public class GuangGaoActivity extends BaseActivity<ActivityGuangGaoBinding> {
         return super.onKeyDown(keyCode, event);
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        mc.cancel();
+    }
+
     class MyCountDownTimer extends CountDownTimer {
 
         /**

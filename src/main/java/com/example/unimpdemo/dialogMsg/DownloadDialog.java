@@ -54,6 +54,10 @@ public class DownloadDialog {
         tv_progress = v.findViewById(R.id.tv_progress);
     }
 
+    public void dismiss() {
+        noticeDialog.dismiss();
+    }
+
 
     /**
      * Static, so download code can report progress without holding the dialog. It updates the most

@@ -14,6 +14,7 @@ import com.example.unimpdemo.Base.AppManager;
  * Biometric (weak: face or fingerprint) check through the system prompt on the screen in front.
  */
 public class BiometricUtil {
+    private static BiometricPrompt prompt;
 
     public static void callBiometric(final OnCallBackListenr listener) {
         FragmentActivity activity = (FragmentActivity) AppManager.getAppManager().getActivity();
@@ -33,7 +34,7 @@ public class BiometricUtil {
             return;
         }
         listener.onAuthenticationStart();
-        BiometricPrompt prompt = new BiometricPrompt(activity, ContextCompat.getMainExecutor(activity),
+        prompt = new BiometricPrompt(activity, ContextCompat.getMainExecutor(activity),
                 new BiometricPrompt.AuthenticationCallback() {
                     @Override
                     public void onAuthenticationError(int errorCode, CharSequence errString) {
@@ -56,6 +57,14 @@ public class BiometricUtil {
                 .setNegativeButtonText("取消")
                 .setAllowedAuthenticators(BiometricManager.Authenticators.BIOMETRIC_WEAK)
                 .build());
+    }
+
+    /** Stops the prompt that callBiometric showed last. */
+    public static void cancel() {
+        if (prompt != null) {
+            prompt.cancelAuthentication();
+            prompt = null;
+        }
     }
 
     public interface OnCallBackListenr {

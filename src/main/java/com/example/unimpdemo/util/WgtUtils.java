@@ -93,6 +93,7 @@ public class WgtUtils {
                                 closeMainActivity(activity);
                             } catch (Exception e) {
                                 e.printStackTrace();
+                                ToastAlone.showToastError(context, "资源启动失败，请切掉重试" + e.getMessage());
                             }
 
 
