@@ -124,6 +124,8 @@ public class FaceRecognitionActivity extends BaseActivity<ActivityFaceRecognitio
     protected void onDestroy() {
         super.onDestroy();
         if (zhiWenDialog != null) zhiWenDialog.dissmis();
+        // Releases the prompt that BiometricUtil keeps, and this screen with it.
+        BiometricUtil.cancel();
     }
 
     /**

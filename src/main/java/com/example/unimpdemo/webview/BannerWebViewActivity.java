@@ -422,7 +422,7 @@ public class BannerWebViewActivity extends BaseActivity<ActivityBannerWebViewBin
             @Override
             public void onPermissionRequest(PermissionRequest request) {
                 // Only the pages of the host that this screen was opened on get the camera or microphone.
-                if (Objects.equals(request.getOrigin().getHost(), Uri.parse(baseurl).getHost())) {
+                if (ownHost(request.getOrigin())) {
                     request.grant(request.getResources());
                 } else {
                     request.deny();
@@ -435,9 +435,14 @@ public class BannerWebViewActivity extends BaseActivity<ActivityBannerWebViewBin
         binding.myWebview.loadUrl(baseurl, map);
     }
 
-    /** The "Android" bridge is only for the pages of the host that this screen was opened on. */
+    /** Whether a page is on the host that this screen was opened on. */
+    private boolean ownHost(Uri page) {
+        return Objects.equals(page.getHost(), Uri.parse(baseurl).getHost());
+    }
+
+    /** The "Android" bridge is only for the pages of the screen's own host. */
     private void bridgeFor(WebView view, String url) {
-        if (Objects.equals(Uri.parse(url).getHost(), Uri.parse(baseurl).getHost())) {
+        if (ownHost(Uri.parse(url))) {
             view.addJavascriptInterface(new JSInterface(), "Android");
         } else {
             view.removeJavascriptInterface("Android");
