@@ -104,18 +104,18 @@ public class MainActivity extends Activity {
         //获取uni事件通道信息
         DCUniMPSDK.getInstance().setOnUniMPEventCallBack(new IOnUniMPEventCallBack() {
             @Override
-            public void onUniMPEventReceive(String arg0, String arg1, Object arg2, DCUniMPJSCallback arg3) {
-                Log.i("onUniMPEventReceive", "event=" + arg1 + "data:" + arg2.toString());
+            public void onUniMPEventReceive(String appid, String event, Object data, DCUniMPJSCallback callback) {
+                Log.i("onUniMPEventReceive", "event=" + event + "data:" + data.toString());
 
-                String msg_json = new Gson().toJson(arg2);
+                String msg_json = new Gson().toJson(data);
                 invokeBean iv = new invokeBean();
 
-                switch (arg1) {
+                switch (event) {
                     case "APP_Version":
                         //获取打包版本号和名称
                         iv.setVersion(MyUtil.getVersionCodeName(mContext));
                         String s = JsonUtil.parserObjectToGson(iv);
-                        arg3.invoke(s);
+                        callback.invoke(s);
                         Log.i("aaaaaa", "aaa" + s);
                         break;
                     case "bindAlias":
@@ -159,15 +159,15 @@ public class MainActivity extends Activity {
                         if (MyUtil.getPhoneAndWritePower(MainActivity.this)){
                             Intent webIntent = new Intent(mContext, BannerWebViewActivity.class);
                             webIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                            webIntent.putExtra("WebJson",arg2.toString());
-                            DCUniMPSDK.getInstance().startActivityForUniMPTask(arg0,webIntent);
+                            webIntent.putExtra("WebJson",data.toString());
+                            DCUniMPSDK.getInstance().startActivityForUniMPTask(appid,webIntent);
                         }else {
                             ToastAlone.ShowToastWarning(mContext,"请同意相关权限");
                         }
                         break;
                     case "loginData":
                         //登录成功后，将用户信息拿去出来
-                        UserInfoBean ub = JsonUtil.parserGsonToObject(arg2.toString(), UserInfoBean.class);
+                        UserInfoBean ub = JsonUtil.parserGsonToObject(data.toString(), UserInfoBean.class);
                         SharePreferencesUtils.save(mContext, MainUtil.LOCAL_TOKEN, ub.getToken());
                         break;
                     case "deleteCache":
@@ -177,7 +177,7 @@ public class MainActivity extends Activity {
                         break;
                     case "checkUpdate":
                         //检查更新
-                        getUpVersionFromUni(arg0);
+                        getUpVersionFromUni(appid);
                         break;
                     case "sendNativeEvent":
                      //获取H5端电话请求
@@ -191,7 +191,7 @@ public class MainActivity extends Activity {
                            boolean openBoolean = MyUtil.openBankApp(mContext,packageName);
 
                             iv.setSuccess(openBoolean ? 1 : 0);
-                            arg3.invoke(iv);
+                            callback.invoke(iv);
                         } catch (JSONException e) {
                             throw new RuntimeException(e);
                         }
@@ -199,13 +199,13 @@ public class MainActivity extends Activity {
                     case "shareMethod":
                         //分享事件
 
-                        ShareBean shareBean = JsonUtil.parserGsonToObject(arg2.toString(), ShareBean.class);
+                        ShareBean shareBean = JsonUtil.parserGsonToObject(data.toString(), ShareBean.class);
 
                         Intent shareIntent = new Intent(mContext, ShareDialogActivity.class);
                         shareIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                        shareIntent.putExtra("shareJson", arg2.toString());
+                        shareIntent.putExtra("shareJson", data.toString());
                         shareIntent.putExtra("type", shareBean.getShareType());
-                        DCUniMPSDK.getInstance().startActivityForUniMPTask(arg0,shareIntent);
+                        DCUniMPSDK.getInstance().startActivityForUniMPTask(appid,shareIntent);
 
                         break;
                     default:
