@@ -289,7 +289,7 @@ public class MainActivity extends Activity {
 
 
     private void initView() {
-        main_try_again = (TextView)findViewById(R.id.main_try_again);
+        main_try_again = findViewById(R.id.main_try_again);
     }
 
     private void initClick() {

@@ -41,7 +41,7 @@ public class HttpEngine {
                 if (!response.isSuccessful()) {
                     throw new IOException("HTTP " + response.code());
                 }
-                return (Object) JsonParser.parseString(response.body().string()).getAsJsonObject();
+                return JsonParser.parseString(response.body().string()).getAsJsonObject();
             }
         }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(observer);
     }

@@ -2,7 +2,6 @@ package com.example.unimpdemo.util;
 
 import android.content.Context;
 import android.content.Intent;
-import android.net.Uri;
 import android.webkit.WebView;
 
 import androidx.core.content.FileProvider;
@@ -51,7 +50,7 @@ public class ShareSdkUtil {
     private Intent imageIntent(Context context, File file) {
         Intent intent = new Intent(Intent.ACTION_SEND);
         intent.setType("image/*");
-        intent.putExtra(Intent.EXTRA_STREAM, (Uri) FileProvider.getUriForFile(context, "io.dcloud.common.dc.fileprovider", file));
+        intent.putExtra(Intent.EXTRA_STREAM, FileProvider.getUriForFile(context, "io.dcloud.common.dc.fileprovider", file));
         intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
         return intent;
     }

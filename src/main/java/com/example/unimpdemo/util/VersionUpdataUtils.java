@@ -83,9 +83,9 @@ public class VersionUpdataUtils {
         // Back key and outside taps cannot close it; only the two buttons do.
         noticeDialog.setCancelable(false);
         noticeDialog.getWindow().setContentView(view);
-        TextView btnconfim = (TextView) view.findViewById(R.id.tv_confirm);
-        ImageView btncancle = (ImageView) view.findViewById(R.id.tv_cancle);
-        TextView tv = (TextView) view.findViewById(R.id.tv_content);
+        TextView btnconfim = view.findViewById(R.id.tv_confirm);
+        ImageView btncancle = view.findViewById(R.id.tv_cancle);
+        TextView tv = view.findViewById(R.id.tv_content);
         tv.setText(noticeMessage.replace("\\n", "\n").replace("\\r", "\r") + "");
 
         // With Compulsory == 1 the close icon is hidden, leaving confirm as the only way out.
@@ -163,7 +163,7 @@ public class VersionUpdataUtils {
         }
         // The view is inflated before the try, so these lookups still run if showing the window
         // failed.
-        mProgress = (ProgressBar) view.findViewById(R.id.update_progress);
+        mProgress = view.findViewById(R.id.update_progress);
         mProgress.setMax(100);
         mProgress_tv = view.findViewById(R.id.tv_progress);
         downFile(apkUrl, apkname);

@@ -130,8 +130,8 @@ public class BannerWebViewActivity extends BaseActivity<ActivityBannerWebViewBin
         defaultState(this,"加载中...",true,true,false);
         context = this;
         banner_activity = this;
-        String urlBase = (getIntent().getStringExtra("url") == null) ? "" : (String) getIntent().getStringExtra("url");
-        WebJson = (getIntent().getStringExtra("WebJson") == null) ? "" : (String) getIntent().getStringExtra("WebJson");
+        String urlBase = (getIntent().getStringExtra("url") == null) ? "" : getIntent().getStringExtra("url");
+        WebJson = (getIntent().getStringExtra("WebJson") == null) ? "" : getIntent().getStringExtra("WebJson");
         if(!WebJson.equals("")){
             dcUniBean = JsonUtil.parserGsonToObject(WebJson,DCUniBean.class);
             dateBody = JsonUtil.parserObjectToGson(dcUniBean.getParams());
