@@ -26,7 +26,7 @@ public class DemoForeService extends Service {
         builder.setSmallIcon(R.mipmap.icon);
         //设置通知时间
         builder.setWhen(System.currentTimeMillis());
-        builder.setPriority(0);
+        builder.setPriority(NotificationCompat.PRIORITY_DEFAULT);
         // Ongoing, so the user cannot swipe the notification away while the service runs.
         builder.setOngoing(true);
 

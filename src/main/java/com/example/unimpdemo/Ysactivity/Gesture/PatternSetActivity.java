@@ -78,7 +78,7 @@ public class PatternSetActivity extends BaseSwipeBackActivity<SetPatternActivity
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (resultCode == -1) {
+        if (resultCode == RESULT_OK) {
             if (requestCode == 1) {//设置成功
                 pwdSb.setChecked(true);
                 cashRl.setVisibility(View.VISIBLE);
