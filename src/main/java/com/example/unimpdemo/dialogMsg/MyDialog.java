@@ -40,17 +40,17 @@ public class MyDialog {
         noticeDialog.getWindow().setContentView(v);
 
         TextView tv_title = v.findViewById(R.id.tv_title);
-        TextView tv_content = v.findViewById(R.id.tv_confirm);//确定
-        TextView tvConfirm = v.findViewById(R.id.tv_cancle);//取消
-        TextView tvCancle = v.findViewById(R.id.tv_content);
+        TextView tvConfirm = v.findViewById(R.id.tv_confirm);//确定
+        TextView tvCancle = v.findViewById(R.id.tv_cancle);//取消
+        TextView tv_content = v.findViewById(R.id.tv_content);
         tv_title.setText(title);
-        tvConfirm.setText(cancle_str);
-        tvCancle.setText(content);
-        tv_content.setText(confirm_str);
+        tvCancle.setText(cancle_str);
+        tv_content.setText(content);
+        tvConfirm.setText(confirm_str);
         // Only these two views get the listener. It receives views with ids tv_confirm and
         // tv_cancle and must tell them apart by id.
-        tv_content.setOnClickListener(onClickListener);
         tvConfirm.setOnClickListener(onClickListener);
+        tvCancle.setOnClickListener(onClickListener);
 
     }
 

@@ -21,12 +21,12 @@ import com.renbetec.rongtongzgf.R;
 public class ShareImgDialog {
     Context context;
 
-    View.OnLongClickListener onClickListener;
+    View.OnLongClickListener onLongClickListener;
 
     Dialog noticeDialog;
 
-    public ShareImgDialog(Context context, View.OnLongClickListener onClickListener) {
-        this.onClickListener = onClickListener;
+    public ShareImgDialog(Context context, View.OnLongClickListener onLongClickListener) {
+        this.onLongClickListener = onLongClickListener;
         this.context = context;
     }
 
@@ -43,10 +43,10 @@ public class ShareImgDialog {
         noticeDialog.setCancelable(false);
         noticeDialog.getWindow().setContentView(v);
 
-        RelativeLayout tv_title = v.findViewById(R.id.dialog_share_rl);
+        RelativeLayout dialog_share_rl = v.findViewById(R.id.dialog_share_rl);
         ImageView dialog_share_close = v.findViewById(R.id.dialog_share_close);//关闭dialog
         ImageView dialog_share_img = v.findViewById(R.id.dialog_share_img);//分享的图片
-        ImageView tvConfirm = v.findViewById(R.id.dialog_share_code);//分享二维码
+        ImageView dialog_share_code = v.findViewById(R.id.dialog_share_code);//分享二维码
         TextView dialog_share_title = v.findViewById(R.id.dialog_share_title);//标题
         TextView dialog_share_value = v.findViewById(R.id.dialog_share_value);//内容
 
@@ -58,7 +58,7 @@ public class ShareImgDialog {
         // Always 160 by 160, whatever the size of the target view. The ic_rongtong resource must
         // be a bitmap, or the cast above fails.
         Bitmap qr_codeBitmap = Qrutils.createImage(code_url, 160, 160, logo);
-        tvConfirm.setImageBitmap(qr_codeBitmap);
+        dialog_share_code.setImageBitmap(qr_codeBitmap);
         dialog_share_close.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -67,7 +67,7 @@ public class ShareImgDialog {
         });
         // Only a long press on the dialog_share_rl area reaches the caller's listener. The close
         // icon just dismisses.
-        tv_title.setOnLongClickListener(onClickListener);
+        dialog_share_rl.setOnLongClickListener(onLongClickListener);
 
     }
 
