@@ -25,10 +25,10 @@ public abstract class BaseObserver<T> implements Observer<Object> {
     public void onSubscribe(Disposable d) {
     }
     @Override
-    public void onNext(Object e) {
+    public void onNext(Object t) {
         try {
             // Exceptions from onSuccees are printed and swallowed, so they never reach onError.
-            onSuccees(e);
+            onSuccees(t);
         } catch (Exception e1) {
             e1.printStackTrace();
         }

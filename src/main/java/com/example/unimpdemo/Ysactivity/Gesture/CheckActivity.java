@@ -63,7 +63,7 @@ public class CheckActivity extends BaseActivity<CheckPatternActivityBinding> imp
     }
 
     @Override
-    public void gestureVerifySuccessListener(int i, List<GestureBean> list, boolean isMatched) {
+    public void gestureVerifySuccessListener(int stateFlag, List<GestureBean> list, boolean isMatched) {
         if (isMatched) {
             //手势验证通过，跳转到主界面
             startActivity(new Intent(context, MainActivity.class));

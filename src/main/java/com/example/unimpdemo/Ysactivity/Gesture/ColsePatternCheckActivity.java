@@ -52,8 +52,8 @@ public class ColsePatternCheckActivity extends BaseActivity<PatternActivityBindi
 
 
     @Override
-    public void gestureVerifySuccessListener(int stateFlag, List<GestureBean> list, boolean b) {
-        if (b) {
+    public void gestureVerifySuccessListener(int stateFlag, List<GestureBean> list, boolean matched) {
+        if (matched) {
             if (gestureFlg == 1) {
                 SharePreferencesUtils.save(context, "PATTERNIS", "0");
                 patternLockView111.clearCache();

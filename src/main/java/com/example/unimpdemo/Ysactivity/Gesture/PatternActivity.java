@@ -48,7 +48,7 @@ public class PatternActivity extends BaseActivity<PatternActivityBinding> implem
     }
 
     @Override
-    public void gestureVerifySuccessListener(int stateFlag, List<GestureBean> list, boolean b) {
+    public void gestureVerifySuccessListener(int stateFlag, List<GestureBean> list, boolean matched) {
         if (stateFlag == 100) {
             SharePreferencesUtils.save(context, "PATTERNIS", "1");
             ToastAlone.showToast(context, "设置成功");
