@@ -68,7 +68,7 @@ public class PushServiceTest {
     /** The push SDK hands a pass-through message to the app's message service; returns what it posted. */
     private Notification push(String json) throws Exception {
         Intent intent = new Intent(app(), MyIntentService.class).putExtra(GTIntentService.EXTRA_MESSAGE,
-                new GTTransmitMessage("task", "msg", json == null ? null : json.getBytes(StandardCharsets.UTF_8)));
+                new GTTransmitMessage(json == null ? null : json.getBytes(StandardCharsets.UTF_8)));
         start(intent);
         return shadowOf(nm).getNotification(1);
     }

@@ -51,9 +51,6 @@ public class MyIntentService extends GTIntentService {
 
         }
 
-        String taskid = msg.getTaskId();
-        String messageid = msg.getMessageId();
-
     }
 
     @Override
@@ -165,7 +162,7 @@ public class MyIntentService extends GTIntentService {
             // An empty and_url leaves the notification with no tap action.
             if (!bean.getAnd_url().isEmpty()) {
                 // VIEW lets the system choose an app that handles the URI.
-                Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(bean.getAnd_url()));
+                Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(bean.getAnd_url()));
                 intent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
                 //将Intent封装进PendingIntent中，点击通知的消息后，就会启动对应的程序
                 PendingIntent pendingIntent = PendingIntent.getActivity(MyIntentService.this, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
